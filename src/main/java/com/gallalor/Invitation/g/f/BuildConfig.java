@@ -1,0 +1,5 @@
+package com.gallalor.Invitation.g.f;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
