@@ -78,9 +78,8 @@ public class DataCheckingAct extends Activity {
                     break;
                 case MSG_PROGRESS_DATA:
                     final ProgressData m_Data = (ProgressData)p_Msg.obj; 
-                    // Reports index i, not i + 1, so the bar stops one short of max: with 10
-                    // entries it ends at 9 of 10. m_Dialog is set because MSG_SHOW_DIALOG is
-                    // queued before any progress message on the same handler.
+                    // m_Dialog is set because MSG_SHOW_DIALOG is queued before any progress
+                    // message on the same handler.
                     m_Dialog.setProgress(m_Data.m_nIndex);
                     break;
                 case MSG_HIDE_DIALOG:
@@ -147,7 +146,7 @@ public class DataCheckingAct extends Activity {
                         {
                             zFile.extractFile(m_FileHeader.get(i), sTargetFilePath);
                             ProgressData m_ProgressData = new ProgressData();
-                            m_ProgressData.m_nIndex = i;
+                            m_ProgressData.m_nIndex = i + 1;
                             m_ProgressData.m_nSize  = m_FileHeader.size();
 
                             Message m_Msg1 = m_Handler.obtainMessage();

@@ -8,9 +8,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
 
 import com.gallalor.Invitation.GameThread;
 import com.gallalor.Invitation.util.KakaoLink;
@@ -202,6 +205,7 @@ public class InvitationAndroid extends Cocos2dxActivity implements View.OnClickL
     
     protected void onDestroy()
     {
+        m_GameThread.stop();
         ADBrixManager.endSession();
         super.onDestroy();
     }
@@ -257,6 +261,11 @@ public class InvitationAndroid extends Cocos2dxActivity implements View.OnClickL
     
     private void initTAdd()
     {
+        // Hidden at the bottom of the screen until the game shows it.
+        m_AdView = new AdView(this);
+        m_AdView.setListener(this);
+        m_AdView.setVisibility(View.GONE);
+        addContentView(m_AdView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
     
     private void exitApplication()

@@ -7,14 +7,14 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.Window;
 
-import com.gallalor.Invitation.g.f.StartingAct;
+import com.gallalor.Invitation.g.f.DataCheckingAct;
 import com.google.android.vending.licensing.AESObfuscator;
 import com.google.android.vending.licensing.LicenseChecker;
 import com.google.android.vending.licensing.LicenseCheckerCallback;
 import com.google.android.vending.licensing.ServerManagedPolicy;
 
 /**
- * Runs the Play licensing check at startup. StartingAct opens only after allow(); a denial or an
+ * Runs the Play licensing check at startup. DataCheckingAct opens only after allow(); a denial or an
  * error ends the whole process.
  */
 public class LicensePlayStoreActivity extends Activity {
@@ -83,8 +83,8 @@ public class LicensePlayStoreActivity extends Activity {
 			}
 
 			// 인트로 액티비티로 전환
-			Intent intent = new Intent(LicensePlayStoreActivity.this, StartingAct.class);
-			// StartingAct is started before this activity finishes, so the task never goes empty
+			Intent intent = new Intent(LicensePlayStoreActivity.this, DataCheckingAct.class);
+			// DataCheckingAct is started before this activity finishes, so the task never goes empty
 			// between the two.
 			startActivity(intent);
 						
