@@ -6,7 +6,7 @@ import android.util.Log;
 public class GameThread implements Runnable 
 {
     private Thread m_thread = null;
-    private boolean m_bLoop = false;
+    private volatile boolean m_bLoop = false;
     
     private Handler m_Handler = null;
     

@@ -18,9 +18,8 @@ public class MyZip {
 	 */
 	public void Unzip ( String strZipFileName , String strTargetFolder , boolean bSendMessage) 
 	{
-		try
+		try ( ZipFile zip = new ZipFile( new File( strZipFileName ) ) )
 		{
-			ZipFile zip = new ZipFile( new File( strZipFileName ) );
 			Enumeration<? extends ZipEntry> e = zip.entries();
 			// The trailing separator stops a sibling such as "/data/res2" from passing a prefix
 			// check meant for "/data/res".
@@ -48,17 +47,16 @@ public class MyZip {
 				File _file = new File( _path);
 				_file.mkdirs();
 					
-				InputStream is = zip.getInputStream(entry);
-				FileOutputStream fos = new FileOutputStream( strFName );
-				
-				byte[] buffer = new byte[1024];
-				int len = 0;
-				while( (len=is.read(buffer)) > 0 )
+				try ( InputStream is = zip.getInputStream(entry);
+						FileOutputStream fos = new FileOutputStream( strFName ) )
 				{
-					fos.write( buffer , 0 , len );
+					byte[] buffer = new byte[1024];
+					int len = 0;
+					while( (len=is.read(buffer)) > 0 )
+					{
+						fos.write( buffer , 0 , len );
+					}
 				}
-				is.close() ;
-				fos.close();
 			}
 		}
 		catch ( ZipException e )

@@ -159,6 +159,7 @@ public class ResourceManager
 			catch (IOException e)
 			{
 				Log.e("copy", "getAssets Failed");
+				return;
 			}
 
 			FileOutputStream myOutput = null;
@@ -169,6 +170,15 @@ public class ResourceManager
 			catch (FileNotFoundException e)
 			{
 				Log.e("copy", "FileOutputStream Failed");
+				try
+				{
+					myInput.close();
+				}
+				catch (IOException e1)
+				{
+					Log.e("copy", "Input close Failed");
+				}
+				return;
 			}
 
 			// Transfer bytes from in to out
@@ -226,18 +236,15 @@ public class ResourceManager
 	 */	
 	public void fileCopy(String inFileName, String outFileName)
 	{		
-        try
+        // Copies one byte per call and replaces outFileName. Failures are only printed.
+        try (FileInputStream fis = new FileInputStream(inFileName);
+        		FileOutputStream fos = new FileOutputStream(outFileName))
         {
-        	// Copies one byte per call and replaces outFileName. Failures are only printed.
-        	FileInputStream fis = new FileInputStream(inFileName);
-        	FileOutputStream fos = new FileOutputStream(outFileName);
         	int data = 0;
         	while((data = fis.read()) != -1)
         	{
         		fos.write(data);
         	}
-        	fis.close();
-        	fos.close();
         }
         catch (IOException e)
         {

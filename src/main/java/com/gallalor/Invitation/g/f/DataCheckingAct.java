@@ -158,9 +158,10 @@ public class DataCheckingAct extends Activity {
                         
                     }catch (ZipException e)
                     {
-                        // Failures are only logged. Flow continues to hide the dialog and start
-                        // the game.
+                        // Failures are only logged. The spinner is hidden here too, since the error
+                        // can come before the hide above, and flow continues to start the game.
                         e.printStackTrace();
+                        hideProgressDialog();
                     }
                     
                     long t2 = System.currentTimeMillis()-t1;
