@@ -42,7 +42,7 @@ public class GameThread implements Runnable
     public void start()
     {
         m_bLoop = true;
-        m_thread = new Thread(this, new String("Thread"));
+        m_thread = new Thread(this, "Thread");
         m_thread.start();
     }
     
