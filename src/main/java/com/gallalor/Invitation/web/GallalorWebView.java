@@ -16,7 +16,7 @@ public class GallalorWebView
     
     public GallalorWebView(Activity p_Activity, int p_nWebViewId, int p_nFrameId)
     {
-        m_WebView = (WebView)p_Activity.findViewById(p_nWebViewId);
+        m_WebView = p_Activity.findViewById(p_nWebViewId);
         m_Frame = p_Activity.findViewById(p_nFrameId);
     }
     

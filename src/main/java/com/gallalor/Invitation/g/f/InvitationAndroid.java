@@ -148,7 +148,7 @@ public class InvitationAndroid extends Cocos2dxActivity implements View.OnClickL
         Cocos2dxHelper.init(this, this);
         setContentView(R.layout.main);
         
-        m_glSurfaceView = (Cocos2dxGLSurfaceView)findViewById(R.id.game_gl_surfaceview);
+        m_glSurfaceView = findViewById(R.id.game_gl_surfaceview);
         // GLSurfaceView requires the client version before a renderer is attached, so keep this
         // order.
         m_glSurfaceView.setEGLContextClientVersion(2);
@@ -213,11 +213,7 @@ public class InvitationAndroid extends Cocos2dxActivity implements View.OnClickL
     @Override
     public void onClick(View p_View)
     {   
-        int nId         = 0;
-        
-        nId = p_View.getId();
-        
-        switch (nId)
+        switch (p_View.getId())
         {
             case R.id.btn_webview_commonclose:
                 m_WebView.hide();
