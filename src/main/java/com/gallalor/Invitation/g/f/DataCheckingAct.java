@@ -77,10 +77,10 @@ public class DataCheckingAct extends Activity {
                     showUnzipProgressDialog(p_Msg.arg1);
                     break;
                 case MSG_PROGRESS_DATA:
-                    final ProgressData m_Data = (ProgressData)p_Msg.obj; 
+                    final ProgressData progressData = (ProgressData)p_Msg.obj; 
                     // m_Dialog is set because MSG_SHOW_DIALOG is queued before any progress
                     // message on the same handler.
-                    m_Dialog.setProgress(m_Data.m_nIndex);
+                    m_Dialog.setProgress(progressData.m_nIndex);
                     break;
                 case MSG_HIDE_DIALOG:
                     hideUnzipProgressDialog();
@@ -116,10 +116,10 @@ public class DataCheckingAct extends Activity {
             @Override
             public void run() 
             {   
-                ResourceManager m_ResouceManager = new ResourceManager(DataCheckingAct.this);
+                ResourceManager resourceManager = new ResourceManager(DataCheckingAct.this);
                 
                 // 디데이터 폴더 상태 검사
-                boolean bExist = m_ResouceManager.isResouecesOnFolder();
+                boolean bExist = resourceManager.isResouecesOnFolder();
                 // Extracts only when ResourceManager finds the resources missing. Otherwise it
                 // goes straight to the game.
                 if(!bExist)
@@ -135,24 +135,24 @@ public class DataCheckingAct extends Activity {
                             zFile.setPassword("ZIP_PASSWORD");
                         }
                         hideProgressDialog();
-                        List<FileHeader> m_FileHeader = zFile.getFileHeaders();
-                        Message m_Msg = m_Handler.obtainMessage();
-                        m_Msg.what = MSG_SHOW_DIALOG;
+                        List<FileHeader> fileHeaders = zFile.getFileHeaders();
+                        Message showMsg = m_Handler.obtainMessage();
+                        showMsg.what = MSG_SHOW_DIALOG;
                         // The entry count, directories included, becomes the bar's maximum.
-                        m_Msg.arg1 = m_FileHeader.size();
-                        m_Handler.sendMessage(m_Msg);
+                        showMsg.arg1 = fileHeaders.size();
+                        m_Handler.sendMessage(showMsg);
                         
-                        for(int i=0; i<m_FileHeader.size(); i++)
+                        for(int i=0; i<fileHeaders.size(); i++)
                         {
-                            zFile.extractFile(m_FileHeader.get(i), sTargetFilePath);
-                            ProgressData m_ProgressData = new ProgressData();
-                            m_ProgressData.m_nIndex = i + 1;
-                            m_ProgressData.m_nSize  = m_FileHeader.size();
+                            zFile.extractFile(fileHeaders.get(i), sTargetFilePath);
+                            ProgressData progressData = new ProgressData();
+                            progressData.m_nIndex = i + 1;
+                            progressData.m_nSize  = fileHeaders.size();
 
-                            Message m_Msg1 = m_Handler.obtainMessage();
-                            m_Msg1.what = MSG_PROGRESS_DATA;
-                            m_Msg1.obj = m_ProgressData;
-                            m_Handler.sendMessage(m_Msg1);
+                            Message progressMsg = m_Handler.obtainMessage();
+                            progressMsg.what = MSG_PROGRESS_DATA;
+                            progressMsg.obj = progressData;
+                            m_Handler.sendMessage(progressMsg);
                         }
                         
                         
@@ -168,9 +168,9 @@ public class DataCheckingAct extends Activity {
                     Log.v(LOG_TAG, "PrintTime : "+t2);
                     Log.i(LOG_TAG, "Complete Unzip");
                     
-                    Message m_Msg1 = m_Handler.obtainMessage();
-                    m_Msg1.what = MSG_HIDE_DIALOG;
-                    m_Handler.sendMessage(m_Msg1);
+                    Message hideMsg = m_Handler.obtainMessage();
+                    hideMsg.what = MSG_HIDE_DIALOG;
+                    m_Handler.sendMessage(hideMsg);
                     
                     goToGame();
                 }
