@@ -219,7 +219,7 @@ public class DataCheckingAct extends Activity {
         m_Dialog.setIcon(null);
         m_Dialog.setTitle("위험한초대 - 어둠속으로");
         m_Dialog.setMessage("데이터를 처리 중 입니다.\n잠시만 기다려 주세요.");
-        m_Dialog.setProgressStyle(m_Dialog.STYLE_HORIZONTAL);
+        m_Dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         m_Dialog.setCancelable(false); 
         m_Dialog.setMax(p_nMax);
         m_Dialog.show();
