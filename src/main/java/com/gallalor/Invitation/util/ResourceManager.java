@@ -107,8 +107,8 @@ public class ResourceManager
 		for( int i = 0 ; i  < sListFileNames.length; i++)
 		{
 			// Each line must have the form name&&size, with size parsed as a long.
-			String[] sFileData2 = sListFileNames[i].split("&&");
-			Integer integer = hashMap.get(sFileData2[0]);	
+			String[] sNameAndSize = sListFileNames[i].split("&&");
+			Integer integer = hashMap.get(sNameAndSize[0]);	
 			
 			// 리소스의 존재 여부를 판다.		
 			if( null ==integer || 0 == integer)
@@ -120,9 +120,9 @@ public class ResourceManager
 			else
 			{
 				// 지정된 파일의 존재확인
-				File file = new File( m_sResourcesFolder + "/" +sFileData2[0]);			
-				Long lFileSize2 = file.length();
-				if( Long.parseLong(sFileData2[1])>lFileSize2)
+				File file = new File( m_sResourcesFolder + "/" +sNameAndSize[0]);			
+				Long lFileSize = file.length();
+				if( Long.parseLong(sNameAndSize[1])>lFileSize)
 				{
 					// 리소스의 이름은 같지만 파일사이즈값이 지정된 사이즈와 다르다. 다른 파일명일 가능성이 높다.
 					bReturn = false;
